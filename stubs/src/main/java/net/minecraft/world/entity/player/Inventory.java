@@ -1,0 +1,4 @@
+// Stand-in of Minecraft's Inventory.
+package net.minecraft.world.entity.player;
+
+public class Inventory {}
