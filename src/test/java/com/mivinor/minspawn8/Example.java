@@ -31,7 +31,7 @@ public final class Example {
         useFeather(op, new BlockPos(31, 80, 31));
         command(op, "minspawn8");
         print(op, "/minspawn8");
-        for (int slot : new int[] {0, 16, 42, 40, 49, 49, 4}) {
+        for (int slot : new int[] {0, 16, 42, 40, 49, 49, 0, 45}) {
             click(op, slot);
             print(op, "clique no slot " + slot);
         }

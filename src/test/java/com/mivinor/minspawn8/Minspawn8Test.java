@@ -33,10 +33,7 @@ class Minspawn8Test {
     final ServerPlayer op = new ServerPlayer(level, 2);
     Region region;
 
-    /**
-     * A feather region from 0, 0, 0 to 15, 15, 15 that allows cows, and /minspawn8 open on its
-     * editor. The first click starts the mod, which loads its own config before this test's.
-     */
+    /** A feather region allowing cows, open in the editor; the first click starts the mod. */
     @BeforeEach
     void setUp() throws CommandSyntaxException {
         useFeather(op, new BlockPos(0, 0, 0));

@@ -25,10 +25,7 @@ class NaturalSpawnerMixinTest {
     final ServerLevel level = new ServerLevel("minecraft:overworld", 7);
     int region;
 
-    /**
-     * A feather region over chunk 0, 0, as in Minspawn8Test; its operator stands where each spawn
-     * spot is 11 to 16 blocks away.
-     */
+    /** A feather region over chunk 0, 0, as in Minspawn8Test; each spawn spot is 11 to 16 blocks from its maker. */
     @BeforeEach
     void setUp() {
         ServerPlayer op = new ServerPlayer(level, 2);

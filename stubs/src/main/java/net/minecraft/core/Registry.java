@@ -13,7 +13,7 @@ public class Registry<T> implements Iterable<T> {
     }
 
     public ResourceLocation getKey(T value) {
-        for (Map.Entry<ResourceLocation, T> e : entries.entrySet()) if (e.getValue() == value) return e.getKey();
+        for (var e : entries.entrySet()) if (e.getValue() == value) return e.getKey();
         return null;
     }
 

@@ -22,6 +22,7 @@ public class MixinAgent extends MixinServiceAbstract implements IGlobalPropertyS
 
     public static void premain(String config, Instrumentation instrumentation) {
         PrintStream err = System.err;
+        System.setProperty("log4j2.loggerContextFactory", "org.apache.logging.log4j.simple.SimpleLoggerContextFactory");
         MixinBootstrap.init();
         Mixins.addConfiguration(config);
         phaseConsumer.accept(Phase.DEFAULT);
