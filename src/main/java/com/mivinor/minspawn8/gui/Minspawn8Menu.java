@@ -32,7 +32,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.SpawnEggItem;
 import net.minecraft.world.item.component.ItemLore;
-import net.minecraft.world.level.ItemLike;
 
 /**
  * A 6-row chest GUI with views for the region list, a region editor, the
@@ -483,7 +482,7 @@ public final class Minspawn8Menu extends ChestMenu {
         EntityType<?> type = rl == null ? null
                 : BuiltInRegistries.ENTITY_TYPE.getOptional(rl).orElse(null);
         SpawnEggItem egg = type == null ? null : SpawnEggItem.byId(type);
-        ItemStack stack = new ItemStack(egg != null ? (ItemLike) egg : Items.NAME_TAG);
+        ItemStack stack = new ItemStack(egg != null ? egg : Items.NAME_TAG);
         Component name = type != null ? type.getDescription().copy()
                 : Component.literal(mobId);
         // Custom names render italic by default. Non-italic is forced so the icons read as plain
