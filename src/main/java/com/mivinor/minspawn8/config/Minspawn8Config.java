@@ -180,7 +180,8 @@ public final class Minspawn8Config {
         return multiplier;
     }
 
-    private static Region region(int id) {
+    /** Null when no region has this id. */
+    public static Region region(int id) {
         for (Region r : data.regions) {
             if (r.id == id) return r;
         }

@@ -446,10 +446,7 @@ public final class Minspawn8Menu extends ChestMenu {
      * region.
      */
     private static Minspawn8Config.Region findRegion(int id) {
-        for (Minspawn8Config.Region r : Minspawn8Config.getRegions()) {
-            if (r.id == id) return r;
-        }
-        return null;
+        return Minspawn8Config.region(id);
     }
 
     private static ResourceLocation key(EntityType<?> type) {
